@@ -1,0 +1,100 @@
+package com.app.kangetakilimo.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.kangetakilimo.R;
+import com.app.kangetakilimo.models.ItemBooks;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * ArrayAdapter that binds ItemBooks rows into the layout passed as row.
+ */
+public class AdapterBooks extends ArrayAdapter<ItemBooks> {
+    ItemBooks object;
+    private Activity activity;
+    private List<ItemBooks> list_item_books;
+    private int row;
+
+    public AdapterBooks(Activity act, int row, List<ItemBooks> objects) {
+        super(act, row, objects);
+        this.activity = act;
+        this.row = row;
+        this.list_item_books = objects;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        ViewHolder holder = null;
+
+        // A new view is inflated only when there is no recycled one. The holder is stored as the
+        // view's tag so a recycled view gets it back.
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) this.activity
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(row, null);
+            holder = new ViewHolder();
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        // A null list or a position past the end returns the view unbound. With size 3, position 3
+        // gives 4 > 3, so it returns early.
+        if (list_item_books == null || (position + 1) > list_item_books.size())
+            return convertView;
+
+        object = list_item_books.get(position);
+
+        holder.book_textView1 = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
+        holder.book_textView3 = (TextView) convertView.findViewById(R.id.book_txt_price);
+        holder.book_textView5 = (TextView) convertView.findViewById(R.id.book_txt_time);
+        holder.book_textView6 = (TextView) convertView.findViewById(R.id.book_txt_link);
+        holder.book_textView7 = (TextView) convertView.findViewById(R.id.book_txt_desc);
+        holder.book_imageView = (ImageView) convertView.findViewById(R.id.book_img_cat);
+
+        holder.book_textView1.setText(object.getBookCategoryName());
+        // The exact text "FREE" is shown as is. Any other value gets a "TSH " prefix, so "5000"
+        // shows "TSH 5000". The test is case-sensitive, so "Free" becomes "TSH Free".
+        if(object.getBookPrice().equals("FREE")){
+            holder.book_textView3.setText(object.getBookPrice());
+        }else{
+            holder.book_textView3.setText("TSH " + object.getBookPrice());
+        }
+        holder.book_textView5.setText(object.getBookStoryTime());
+        holder.book_textView6.setText(object.getBookStoryLink());
+        holder.book_textView7.setText(object.getBookStoryDescription());
+
+        // The thumbnail is the file name appended to the mipangothumb upload folder, with the
+        // placeholder shown until it loads.
+        Picasso.with(getContext())
+                .load("http://farmapp.example/app/upload/mipangothumb/" + object.getBookCategoryImageurl())
+                .placeholder(R.drawable.ic_thumbnail)
+                .into(holder.book_imageView);
+        return convertView;
+    }
+
+    /**
+     * Holds the row's views. They are looked up again on every getView call.
+     */
+    public class ViewHolder {
+        public TextView book_textView1;
+        public TextView book_textView2;
+        public TextView book_textView3;
+        public TextView book_textView4;
+        public TextView book_textView5;
+        public TextView book_textView6;
+        public TextView book_textView7;
+        public ImageView book_imageView;
+    }
+} // end class
