@@ -234,7 +234,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
         Intent intent = new Intent(context, ActivitySupportFullImage.class);
         intent.putExtra("POSITION", sportid);
         JsonConstant.SUPPORT_ITEMID = itemComments.getSupportId();
-        JsonConstant.SUPPORT_PICTURE = itemComments.getSupportId();
+        JsonConstant.SUPPORT_PICTURE = itemComments.getSupportMessage();
         context.startActivity(intent);
         }
          });
