@@ -41,11 +41,7 @@ public abstract class AppTest {
         // Picasso's singleton outlives each test's Application.
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
-        Picasso picasso = (Picasso) singleton.get(null);
-        if (picasso != null) {
-            picasso.shutdown();
-            singleton.set(null, null);
-        }
+        singleton.set(null, null);
     }
 
     /** Runs the main looper until the AsyncTasks have finished and their results are shown. */
