@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +39,11 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // Picasso's singleton outlives each test's Application.
+        resetPicasso();
+    }
+
+    /** Picasso's singleton, with its picture cache, outlives each test's Application. */
+    protected static void resetPicasso() throws Exception {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
@@ -77,6 +82,15 @@ public abstract class AppTest {
     protected static void login(String email, String type) {
         RuntimeEnvironment.getApplication().getSharedPreferences("kangetaapp", Context.MODE_PRIVATE).edit()
                 .putBoolean("isLogin", true).putString("userEmail", email).putString("userType", type).commit();
+    }
+
+    /** The row that the list's adapter makes for the position, as the list would show it. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     protected static String text(Activity activity, int id) {
