@@ -13,6 +13,7 @@ import com.app.kangetakilimo.activities.ActivityKilimoJamii;
 import com.app.kangetakilimo.activities.ActivityMain;
 import com.app.kangetakilimo.activities.ActivitySupportFullImage;
 import com.app.kangetakilimo.adapter.AdapterAdviceUsers;
+import com.app.kangetakilimo.adapter.AdapterSupport;
 import com.app.kangetakilimo.models.ItemAdviceUsers;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,30 @@ public class AdviceTest extends AppTest {
                 server.requests("api_deleteadvice.php").get(1));
         next(ActivityKilimoJamii.class);
         assertEquals(2, server.requests("/portal/api_advice.php").size());
+    }
+
+    @Test
+    public void aRowBoundAgainDeletesOnlyItsOwnMessage() throws Exception {
+        login("amina@example.com", "User");
+        RecyclerView list = chat();
+        AdapterSupport adapter = (AdapterSupport) list.getAdapter();
+        AdapterSupport.ViewHolder own = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(own, 0);
+        own.lyt_thread.performLongClick();
+        // the list binds another row before the choice is made
+        row(list, 3);
+        server.answer("/portal/api_deleteadvice.php", "no");
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        settle();
+        assertEquals(1, server.requests("supportid=1").size());
+
+        // the holder, recycled for an admin message and then an admin picture, offers no delete
+        adapter.onBindViewHolder(own, 2);
+        assertFalse(own.lyt_thread.performLongClick());
+        adapter.onBindViewHolder(own, 1);
+        adapter.onBindViewHolder(own, 3);
+        assertFalse(own.lyt_thread.performLongClick() || own.book_imageView.performLongClick());
+        assertEquals(1, server.requests("api_deleteadvice.php").size());
     }
 
     static ItemAdviceUsers user(int id, String name, String read, String type, String message) {

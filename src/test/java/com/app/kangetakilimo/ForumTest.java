@@ -8,6 +8,7 @@ import com.app.kangetakilimo.activities.ActivityDeletePost;
 import com.app.kangetakilimo.activities.ActivityEditPost;
 import com.app.kangetakilimo.activities.ActivityMajadiliano;
 import com.app.kangetakilimo.activities.ActivityQuoteReply;
+import com.app.kangetakilimo.adapter.AdapterNewsDetails;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,16 +50,24 @@ public class ForumTest extends AppTest {
     }
 
     @Test
-    public void loggedOutSeesThePostsWithoutTheActionBar() throws Exception {
+    public void loggedOutSeesThePostsWithoutTheActionBarUntilSignedIn() throws Exception {
         RecyclerView list = forum();
         assertEquals(2, list.getAdapter().getItemCount());
-        View second = row(list, 1);
+        AdapterNewsDetails adapter = (AdapterNewsDetails) list.getAdapter();
+        AdapterNewsDetails.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        View second = holder.itemView;
         assertEquals("Swali 2", text(second, R.id.news_title));
         assertEquals("Baraka", text(second, R.id.txt_allnews_author));
         assertEquals("Tumia samadi", text(second, R.id.text_body));
         assertEquals("Ni mbolea gani bora?", text(second, R.id.text_quote));
         assertFalse(shown(second, R.id.logged_layout));
         waitUntil(() -> server.requests("/app/uploads/p2.png").size() == 1);
+
+        // signed in, the same holder bound again shows the bar
+        login("amina@example.com", "User");
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(shown(second, R.id.logged_layout) && shown(second, R.id.bt_reply));
     }
 
     @Test

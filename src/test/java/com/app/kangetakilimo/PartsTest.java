@@ -188,6 +188,8 @@ public class PartsTest extends AppTest {
         ItemSupport message = new ItemSupport();
         message.setSupportDateCreated("2026-12-01 14:30:05");
         assertEquals("01 Dec 2026 02:30:05 PM", message.getSupportDateCreated());
+        message.setSupportDateCreated("2026-12-01");
+        assertEquals("2026-12-01", message.getSupportDateCreated());
         assertEquals("2026-12-01 14:30:05",
                 new ItemSupport("1", "Habari", "2026-12-01 14:30:05", "admin", "TEXT").getSupportDateCreated());
     }

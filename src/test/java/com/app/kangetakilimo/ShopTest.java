@@ -3,6 +3,7 @@ package com.app.kangetakilimo;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -20,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +63,14 @@ public class ShopTest extends AppTest {
 
     static View row(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
+    }
+
+    /** Pulls the grid down; the reload starts after the spinner's three seconds. */
+    static void pull(android.app.Activity activity) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
@@ -108,6 +120,25 @@ public class ShopTest extends AppTest {
         assertEquals(1, server.requests("dukakilimo_api.php?productcat=1").size());
         assertEquals("Tatizo la mtandao", ShadowToast.getTextOfLatestToast());
         assertEquals(null, grid(failed).getAdapter());
+
+        // a failed load or reload whose answer comes once the screen is left shows nothing
+        ActivityController<ActivityDukaKilimo> reloaded = Robolectric.buildActivity(ActivityDukaKilimo.class).setup();
+        settle();
+        ShadowToast.reset();
+        pull(reloaded.get());
+        // only up to the start of the reload, whose answer is then left unshown
+        while (reloaded.get().findViewById(R.id.progressBar).getVisibility() != View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        List<ActivityController<?>> left = Arrays.asList(reloaded, Robolectric.buildActivity(ActivityDukaKilimo.class).create().start(),
+                Robolectric.buildActivity(ActivityMiche.class).create().start());
+        fetched();
+        assertEquals(0, ShadowToast.shownToastCount());
+        for (ActivityController<?> screen : left) {
+            screen.pause().stop().destroy();
+        }
+        settle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -118,10 +149,7 @@ public class ShopTest extends AppTest {
         assertEquals(1, grid(duka).getAdapter().getCount());
 
         server.answer("/api/dukakilimo_api.php", products(product(1, "Mahindi", "500"), product(2, "Maharage", "700")));
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) duka.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(duka);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         settle();
 

@@ -133,8 +133,9 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
                 // An empty query restores the full list. Otherwise the name test below keeps
                 // substring matches: "ali" keeps "Khalid".
                 String charString = charSequence.toString();
+                List<ItemAdviceUsers> filtered;
                 if (charString.isEmpty()) {
-                    arrayItemAuthors = arrayItemNewsList;
+                    filtered = arrayItemNewsList;
                 } else {
                     List<ItemAdviceUsers> filteredList = new ArrayList<>();
                     for (ItemAdviceUsers row : arrayItemNewsList) {
@@ -145,13 +146,13 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
                         }
                     }
 
-                    arrayItemAuthors = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
                 // FilterResults passes the list to publishResults, which swaps it in and redraws
                 // the rows.
-                filterResults.values = arrayItemAuthors;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

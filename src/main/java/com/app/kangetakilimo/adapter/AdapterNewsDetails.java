@@ -69,11 +69,11 @@ public class AdapterNewsDetails extends RecyclerView.Adapter<AdapterNewsDetails.
         // On API 24 and up, flag 0 is the legacy HTML mode. Older releases only have the
         // one-argument fromHtml.
         if (Build.VERSION.SDK_INT >= 24) {
+            vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
             vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription(), 0));
-            vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
         } else {
-            vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription()));
             vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
+            vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription()));
         }
         if (Build.VERSION.SDK_INT >= 24) {
             vHolder.textView4.setText(Html.fromHtml(itemNewsList.getCategoryQuote(), 0));
@@ -88,6 +88,7 @@ public class AdapterNewsDetails extends RecyclerView.Adapter<AdapterNewsDetails.
         // Login state is read on every bind, so a change shows once rows are bound again.
         myApplication = MyApplication.getInstance();
         if(myApplication.getIsLogin()) {
+            vHolder.logged_layout.setVisibility(View.VISIBLE);
             final String userEmail = myApplication.getUserEmail();
             final String type = myApplication.getType();
 

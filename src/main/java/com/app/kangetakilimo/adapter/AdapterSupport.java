@@ -71,6 +71,8 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
         viewHolder.lyt_thread.setCardBackgroundColor(context.getResources().getColor(R.color.grey_soft));
         viewHolder.comment_time.setTextColor(context.getResources().getColor(R.color.grey_dark));
         viewHolder.comments.setTextColor(context.getResources().getColor(R.color.grey_dark));
+        viewHolder.book_imageView.setOnLongClickListener(null);
+        viewHolder.lyt_thread.setOnLongClickListener(null);
 
          } else {
             viewHolder.lyt_parent.setPadding(100, 10, 15, 10);
@@ -98,7 +100,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
                             // of the selected item
                             if (which == 0) {
 
-                                Integer supportid = Integer.parseInt(itemComments.getSupportId());
+                                Integer supportid = Integer.parseInt(arrayItemComments.get(position).getSupportId());
                                 Config.SUPPORT_TITLE = "Futa Ujumbe";
 
        class DeleteAdviceTask  extends AsyncTask<Void,Void,String> {
@@ -169,7 +171,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
         // of the selected item
         if (which == 0) {
 
-        Integer supportid = Integer.parseInt(itemComments.getSupportId());
+        Integer supportid = Integer.parseInt(arrayItemComments.get(position).getSupportId());
         Config.SUPPORT_TITLE = "Futa Ujumbe";
 
 
@@ -256,7 +258,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
          viewHolder.lyt_thread.setCardBackgroundColor(context.getResources().getColor(R.color.grey_soft));
          viewHolder.comment_time.setTextColor(context.getResources().getColor(R.color.grey_dark));
          viewHolder.comments.setTextColor(context.getResources().getColor(R.color.grey_dark));
-
+         viewHolder.lyt_thread.setOnLongClickListener(null);
 
         } else {
 
@@ -284,7 +286,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
         // of the selected item
         if (which == 0) {
 
-        Integer supportid = Integer.parseInt(itemComments.getSupportId());
+        Integer supportid = Integer.parseInt(arrayItemComments.get(position).getSupportId());
         Config.SUPPORT_TITLE = "Futa Ujumbe";
 
 

@@ -48,6 +48,6 @@ class DeleteAdviceTask extends AsyncTask<Void, Void, String> {
         data.put("supportid",String.valueOf(supportId));
 
         RequestHandler ruc = new RequestHandler();
-        return ruc.sendPostRequest("http://farm-site.example/api_deleteadvice.php", data);
+        return ruc.sendPostRequest("https://farm-site.example/api_deleteadvice.php", data);
     }
 }

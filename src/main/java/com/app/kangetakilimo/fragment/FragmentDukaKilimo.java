@@ -235,7 +235,9 @@ public class FragmentDukaKilimo extends Fragment {
             // A null or empty body is treated as a failed fetch. No parsing is tried and the
             // adapter is left as it was.
             if (s == null || s.length() == 0) {
-                Toast.makeText(getActivity(), "Tafadhali angalia mtandao wako", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Tafadhali angalia mtandao wako", Toast.LENGTH_SHORT).show();
+                }
 
             } else {
                 try {
@@ -317,7 +319,9 @@ public class FragmentDukaKilimo extends Fragment {
             progressBar.setVisibility(View.GONE);
 
             if (s == null || s.length() == 0) {
-                Toast.makeText(getActivity(), "Tatizo la mtandao", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Tatizo la mtandao", Toast.LENGTH_LONG).show();
+                }
             } else {
                 try {
                     JSONObject mainJson = new JSONObject(s);
@@ -344,6 +348,7 @@ public class FragmentDukaKilimo extends Fragment {
                 }
                 for (int i = 0; i < listItem.size(); i++) {
                     object = listItem.get(i);
+                    book_cat_id.add(String.valueOf(object.getBookCategoryId()));
                     book_str_cat_id = book_cat_id.toArray(book_str_cat_id);
                     book_cat_name.add(object.getBookCategoryName());
                     book_str_cat_name = book_cat_name.toArray(book_str_cat_name);

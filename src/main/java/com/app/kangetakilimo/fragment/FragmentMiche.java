@@ -280,7 +280,9 @@ public class FragmentMiche extends Fragment {
                 setAdapterToListview();
 
             } else {
-                Toast.makeText(getActivity(), "Tafadhali angalia mtandao wako", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Tafadhali angalia mtandao wako", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
@@ -329,6 +331,7 @@ public class FragmentMiche extends Fragment {
                 for (int i = 0; i < listItem.size(); i++) {
                     object = listItem.get(i);
 
+                    book_cat_id.add(String.valueOf(object.getBookCategoryId()));
                     book_str_cat_id = book_cat_id.toArray(book_str_cat_id);
 
                     book_cat_name.add(object.getBookCategoryName());
@@ -353,7 +356,9 @@ public class FragmentMiche extends Fragment {
                 setAdapterToListview();
 
             } else {
-                Toast.makeText(getActivity(), "Tatizo la mtandao", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Tatizo la mtandao", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

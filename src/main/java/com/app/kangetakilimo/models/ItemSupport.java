@@ -55,7 +55,7 @@ public class ItemSupport implements Serializable {
 
     /**
      * Expects 24-hour input as yyyy-MM-dd HH:mm:ss and stores it as dd MMM yyyy hh:mm:ss a, a
-     * 12-hour clock with an AM/PM marker.
+     * 12-hour clock with an AM/PM marker. A date that does not parse is stored as given.
      */
     public void setSupportDateCreated(String supportDateCreated) {
         Date date = null;
@@ -71,7 +71,7 @@ public class ItemSupport implements Serializable {
 
         // Month name and AM/PM marker follow the default locale.
         SimpleDateFormat newDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss a");
-        SupportDateCreated = newDateFormat.format(date);
+        SupportDateCreated = date == null ? supportDateCreated : newDateFormat.format(date);
     }
 
     public String getSupportSender() {
