@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -95,10 +94,7 @@ public class AppRun {
                 shadowOf(screen).clickMenuItem(id);
                 break;
             case "refresh":
-                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-                listener.setAccessible(true);
-                ((SwipeRefreshLayout.OnRefreshListener) listener.get(first(screen.getWindow().getDecorView(),
-                        SwipeRefreshLayout.class))).onRefresh();
+                AppTest.pull((SwipeRefreshLayout) first(screen.getWindow().getDecorView(), SwipeRefreshLayout.class));
                 break;
             case "story":
                 // what the story list would put in JsonConstant before opening the story screen

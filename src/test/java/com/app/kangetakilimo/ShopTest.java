@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -63,14 +62,6 @@ public class ShopTest extends AppTest {
 
     static View row(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
-    }
-
-    /** Pulls the grid down; the reload starts after the spinner's three seconds. */
-    static void pull(android.app.Activity activity) throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
@@ -125,7 +116,7 @@ public class ShopTest extends AppTest {
         ActivityController<ActivityDukaKilimo> reloaded = Robolectric.buildActivity(ActivityDukaKilimo.class).setup();
         settle();
         ShadowToast.reset();
-        pull(reloaded.get());
+        pull((SwipeRefreshLayout) reloaded.get().findViewById(R.id.swipeRefreshLayout));
         // only up to the start of the reload, whose answer is then left unshown
         while (reloaded.get().findViewById(R.id.progressBar).getVisibility() != View.VISIBLE) {
             shadowOf(Looper.getMainLooper()).runOneTask();
@@ -149,7 +140,7 @@ public class ShopTest extends AppTest {
         assertEquals(1, grid(duka).getAdapter().getCount());
 
         server.answer("/api/dukakilimo_api.php", products(product(1, "Mahindi", "500"), product(2, "Maharage", "700")));
-        pull(duka);
+        pull((SwipeRefreshLayout) duka.findViewById(R.id.swipeRefreshLayout));
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         settle();
 
