@@ -48,7 +48,6 @@ public class ActivityDetailStory extends AppCompatActivity  {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(JsonConstant.CATEGORY_TITLE);
 
         }

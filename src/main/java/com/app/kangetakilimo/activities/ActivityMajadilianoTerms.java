@@ -31,11 +31,9 @@ public class ActivityMajadilianoTerms extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jamii_terms);
-        // --- Toolbar. ---
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("Masharti ya Majadiliano");
         }
@@ -44,7 +42,6 @@ public class ActivityMajadilianoTerms extends AppCompatActivity {
         termssView = (TextView) findViewById(R.id.termss);
         termssView.setText(Html.fromHtml(getResources().getString(R.string.terms)));
 
-        // --- Remember that the terms were accepted. ---
         btn_terms = (Button) findViewById(R.id.btnTerms);
         btn_terms.setOnClickListener(new View.OnClickListener() {
 

@@ -95,7 +95,6 @@ public class FragmentDukaKilimo extends Fragment {
         setHasOptionsMenu(true);
         gridView = (GridView) view.findViewById(R.id.book_grid);
         listItem = new ArrayList<>();
-        setHasOptionsMenu(true);
         book_cat_id = new ArrayList<>();
         book_cat_image = new ArrayList<>();
         book_cat_name = new ArrayList<>();

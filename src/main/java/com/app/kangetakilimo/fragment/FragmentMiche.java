@@ -78,7 +78,6 @@ public class FragmentMiche extends Fragment {
 
         listItem = new ArrayList<>();
 
-        setHasOptionsMenu(true);
 
         book_cat_id = new ArrayList<>();
         book_cat_image = new ArrayList<>();
