@@ -86,18 +86,12 @@ public class ActivityDetailStory extends AppCompatActivity  {
     public void loadimage() {
 
         str_cat_image = JsonConstant.STORY_IMAGE;
-        String story_title = JsonConstant.CATEGORY_TITLE;
-        String story_author = JsonConstant.STORY_AUTHOR;
-        String story_price = JsonConstant.STORY_PRICE;
-        String story_category = JsonConstant.STORY_CATEGORY;
-        String story_time = JsonConstant.STORY_TIME;
-        String story_description = JsonConstant.STORY_DESCRIPTION;
 
         // The title uses CATEGORY_TITLE, the same value put on the toolbar in onCreate.
-        title_story.setText(story_title);
-        author_story.setText("Msanii: " + story_author);
-        time_story.setText("Muda: " + story_time);
-        description_story.setText(story_description);
+        title_story.setText(JsonConstant.CATEGORY_TITLE);
+        author_story.setText("Msanii: " + JsonConstant.STORY_AUTHOR);
+        time_story.setText("Muda: " + JsonConstant.STORY_TIME);
+        description_story.setText(JsonConstant.STORY_DESCRIPTION);
 
         download_story.setVisibility(View.VISIBLE);
 

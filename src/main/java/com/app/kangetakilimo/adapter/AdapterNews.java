@@ -42,10 +42,9 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // change that list.
         this.items = items;
         ctx = context;
-        RecyclerView recyclerView = view;
         // The bottom detector is attached only if a LinearLayoutManager is already set on the view
         // when this adapter is built.
-        lastItemViewDetector(recyclerView);
+        lastItemViewDetector(view);
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {

@@ -44,8 +44,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lsv_item_support, viewGroup, false);
-        ViewHolder vh = new ViewHolder(itemView);
-        return vh;
+        return new ViewHolder(itemView);
     }
 
 
@@ -135,10 +134,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
             HashMap<String,String> data = new HashMap<>();
             data.put("supportid",String.valueOf(supportid));
 
-            RequestHandler ruc = new RequestHandler();
-            String res = ruc.sendPostRequest("http://farm-portal.example/portal/api_deleteadvice.php",data);
-
-            return res;
+            return new RequestHandler().sendPostRequest("http://farm-portal.example/portal/api_deleteadvice.php",data);
         }
     }
     DeleteAdviceTask  delete = new DeleteAdviceTask ();
@@ -207,10 +203,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
             HashMap<String,String> data = new HashMap<>();
             data.put("supportid",String.valueOf(supportid));
 
-            RequestHandler ruc = new RequestHandler();
-            String res = ruc.sendPostRequest("http://farm-portal.example/portal/api_deleteadvice.php",data);
-
-            return res;
+            return new RequestHandler().sendPostRequest("http://farm-portal.example/portal/api_deleteadvice.php",data);
         }
     }
          DeleteAdviceTask  delete = new DeleteAdviceTask ();
@@ -322,10 +315,7 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
             HashMap<String,String> data = new HashMap<>();
             data.put("supportid",String.valueOf(supportid));
 
-            RequestHandler ruc = new RequestHandler();
-            String res = ruc.sendPostRequest("http://farm-portal.example/portal/api_deleteadvice.php",data);
-
-            return res;
+            return new RequestHandler().sendPostRequest("http://farm-portal.example/portal/api_deleteadvice.php",data);
         }
         }
 

@@ -47,7 +47,6 @@ class DeleteAdviceTask extends AsyncTask<Void, Void, String> {
         HashMap<String,String> data = new HashMap<>();
         data.put("supportid",String.valueOf(supportId));
 
-        RequestHandler ruc = new RequestHandler();
-        return ruc.sendPostRequest("https://farm-site.example/api_deleteadvice.php", data);
+        return new RequestHandler().sendPostRequest("https://farm-site.example/api_deleteadvice.php", data);
     }
 }

@@ -222,8 +222,7 @@ public class FragmentDukaKilimo extends Fragment {
         protected String doInBackground(String... strings) {
             // This runs off the main thread. A null or empty result is handled in onPostExecute,
             // which runs back on the main thread.
-            String stringBuilder = JsonUtils.getJSONString(strings[0]);
-            return stringBuilder;
+            return JsonUtils.getJSONString(strings[0]);
         }
 
         @Override
@@ -308,8 +307,7 @@ public class FragmentDukaKilimo extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            String stringBuilder = JsonUtils.getJSONString(strings[0]);
-            return stringBuilder;
+            return JsonUtils.getJSONString(strings[0]);
         }
 
         @Override
