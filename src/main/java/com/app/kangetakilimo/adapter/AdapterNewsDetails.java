@@ -66,17 +66,17 @@ public class AdapterNewsDetails extends RecyclerView.Adapter<AdapterNewsDetails.
         vHolder.title.setText(itemNewsList.getNewsHeading());
         vHolder.date.setText(itemNewsList.getNewsDate());
         vHolder.textView2.setText(itemNewsList.getCategoryAuthorName());
-        // On API 24 and up, flag 0 is the legacy HTML mode. Older releases only have the
-        // one-argument fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        // The two-argument fromHtml, with its legacy mode, exists from API 24 (N). Older releases
+        // only have the one-argument fromHtml.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
-            vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription(), 0));
+            vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
             vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription()));
         }
-        if (Build.VERSION.SDK_INT >= 24) {
-            vHolder.textView4.setText(Html.fromHtml(itemNewsList.getCategoryQuote(), 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            vHolder.textView4.setText(Html.fromHtml(itemNewsList.getCategoryQuote(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             vHolder.textView4.setText(Html.fromHtml(itemNewsList.getCategoryQuote()));
         }

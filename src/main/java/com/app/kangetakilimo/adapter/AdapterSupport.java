@@ -119,12 +119,12 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
 
             loading.dismiss();
             if (s.equals("yes")){
-                Toast.makeText(context,"Tayari tumefuta ujumbe wako. ",1).show();
+                Toast.makeText(context,"Tayari tumefuta ujumbe wako. ",Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(context, ActivityKilimoJamii.class);
                 context.startActivity(intent);
 
             } else {
-                Toast.makeText(context,"Jaribu tena baadae. ",1).show();
+                Toast.makeText(context,"Jaribu tena baadae. ",Toast.LENGTH_LONG).show();
             }
 
         }
@@ -188,12 +188,12 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
 
             loading.dismiss();
             if (s.equals("yes")){
-                Toast.makeText(context,"Tayari tumefuta ujumbe wako. ",1).show();
+                Toast.makeText(context,"Tayari tumefuta ujumbe wako. ",Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(context, ActivityKilimoJamii.class);
                 context.startActivity(intent);
 
             } else {
-                Toast.makeText(context,"Jaribu tena baadae. ",1).show();
+                Toast.makeText(context,"Jaribu tena baadae. ",Toast.LENGTH_LONG).show();
             }
 
         }
@@ -300,12 +300,12 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
 
             loading.dismiss();
      if (s.equals("yes")){
-                Toast.makeText(context,"Tayari tumefuta ujumbe wako. ",1).show();
+                Toast.makeText(context,"Tayari tumefuta ujumbe wako. ",Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(context, ActivityKilimoJamii.class);
                 context.startActivity(intent);
 
             } else {
-                Toast.makeText(context,"Jaribu tena baadae. ",1).show();
+                Toast.makeText(context,"Jaribu tena baadae. ",Toast.LENGTH_LONG).show();
             }
 
         }

@@ -32,12 +32,12 @@ class DeleteAdviceTask extends AsyncTask<Void, Void, String> {
 
         loading.dismiss();
         if (s.equals("yes")){
-            Toast.makeText(adapter.context,"Tayari tumefuta ujumbe wako. ",1).show();
+            Toast.makeText(adapter.context,"Tayari tumefuta ujumbe wako. ",Toast.LENGTH_LONG).show();
             Intent intent = new Intent(adapter.context, ActivityKilimoJamii.class);
             adapter.context.startActivity(intent);
 
         } else {
-            Toast.makeText(adapter.context,"Jaribu tena baadae. ",1).show();
+            Toast.makeText(adapter.context,"Jaribu tena baadae. ",Toast.LENGTH_LONG).show();
         }
 
     }
