@@ -57,24 +57,24 @@ public class AdapterBuySell extends ArrayAdapter<ItemBooks> {
 
         object = list_item_books.get(position);
 
-        holder.book_textView1 = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
-        holder.book_textView3 = (TextView) convertView.findViewById(R.id.book_txt_price);
-        holder.book_textView5 = (TextView) convertView.findViewById(R.id.book_txt_time);
-        holder.book_textView6 = (TextView) convertView.findViewById(R.id.book_txt_link);
-        holder.book_textView7 = (TextView) convertView.findViewById(R.id.book_txt_desc);
+        holder.book_txt_name = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
+        holder.book_txt_price = (TextView) convertView.findViewById(R.id.book_txt_price);
+        holder.book_txt_time = (TextView) convertView.findViewById(R.id.book_txt_time);
+        holder.book_txt_link = (TextView) convertView.findViewById(R.id.book_txt_link);
+        holder.book_txt_desc = (TextView) convertView.findViewById(R.id.book_txt_desc);
         holder.book_imageView = (ImageView) convertView.findViewById(R.id.book_img_cat);
 
-        holder.book_textView1.setText(object.getBookCategoryName());
+        holder.book_txt_name.setText(object.getBookCategoryName());
         // The exact text "FREE" is shown unchanged. Every other price is prefixed with "TSH ", so
         // "1200" shows "TSH 1200". The match is case-sensitive.
         if(object.getBookPrice().equals("FREE")){
-            holder.book_textView3.setText(object.getBookPrice());
+            holder.book_txt_price.setText(object.getBookPrice());
         }else{
-            holder.book_textView3.setText("TSH " + object.getBookPrice());
+            holder.book_txt_price.setText("TSH " + object.getBookPrice());
         }
-        holder.book_textView5.setText(object.getBookStoryTime());
-        holder.book_textView6.setText(object.getBookStoryLink());
-        holder.book_textView7.setText(object.getBookStoryDescription());
+        holder.book_txt_time.setText(object.getBookStoryTime());
+        holder.book_txt_link.setText(object.getBookStoryLink());
+        holder.book_txt_desc.setText(object.getBookStoryDescription());
 
         // The image comes from the taarifasokonithumb folder plus the item's file name, with a
         // placeholder shown while it loads.
@@ -89,13 +89,13 @@ public class AdapterBuySell extends ArrayAdapter<ItemBooks> {
      * Caches the row's views. The fields are still filled by findViewById on each bind.
      */
     public class ViewHolder {
-        public TextView book_textView1;
-        public TextView book_textView2;
-        public TextView book_textView3;
-        public TextView book_textView4;
-        public TextView book_textView5;
-        public TextView book_textView6;
-        public TextView book_textView7;
+        public TextView book_txt_name;
+        public TextView book_txt_author;
+        public TextView book_txt_price;
+        public TextView book_txt_category;
+        public TextView book_txt_time;
+        public TextView book_txt_link;
+        public TextView book_txt_desc;
         public ImageView book_imageView;
     }
 } // end class

@@ -57,24 +57,24 @@ public class AdapterDukaKilimo extends ArrayAdapter<ItemDukaKilimo> {
 
         object = list_item_books.get(position);
 
-        holder.book_textView1 = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
-        holder.book_textView3 = (TextView) convertView.findViewById(R.id.book_txt_price);
-        holder.book_textView5 = (TextView) convertView.findViewById(R.id.book_txt_time);
-        holder.book_textView6 = (TextView) convertView.findViewById(R.id.book_txt_link);
-        holder.book_textView7 = (TextView) convertView.findViewById(R.id.book_txt_desc);
+        holder.book_txt_name = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
+        holder.book_txt_price = (TextView) convertView.findViewById(R.id.book_txt_price);
+        holder.book_txt_time = (TextView) convertView.findViewById(R.id.book_txt_time);
+        holder.book_txt_link = (TextView) convertView.findViewById(R.id.book_txt_link);
+        holder.book_txt_desc = (TextView) convertView.findViewById(R.id.book_txt_desc);
         holder.book_imageView = (ImageView) convertView.findViewById(R.id.book_img_cat);
 
-        holder.book_textView1.setText(object.getBookCategoryName());
+        holder.book_txt_name.setText(object.getBookCategoryName());
         // Only the exact text "FREE" skips the currency prefix. Other values become "TSH " plus
         // the price, so "800" shows "TSH 800".
         if(object.getBookPrice().equals("FREE")){
-            holder.book_textView3.setText(object.getBookPrice());
+            holder.book_txt_price.setText(object.getBookPrice());
         }else{
-            holder.book_textView3.setText("TSH " + object.getBookPrice());
+            holder.book_txt_price.setText("TSH " + object.getBookPrice());
         }
-        holder.book_textView5.setText(object.getBookStoryTime());
-        holder.book_textView6.setText(object.getBookStoryLink());
-        holder.book_textView7.setText(object.getBookStoryDescription());
+        holder.book_txt_time.setText(object.getBookStoryTime());
+        holder.book_txt_link.setText(object.getBookStoryLink());
+        holder.book_txt_desc.setText(object.getBookStoryDescription());
 
         // Thumbnails load from the dukakilimothumb folder joined with the item's image file name.
         // The placeholder stays until loading finishes.
@@ -89,13 +89,13 @@ public class AdapterDukaKilimo extends ArrayAdapter<ItemDukaKilimo> {
      * Holder for the row's views, looked up again on each getView call.
      */
     public class ViewHolder {
-        public TextView book_textView1;
-        public TextView book_textView2;
-        public TextView book_textView3;
-        public TextView book_textView4;
-        public TextView book_textView5;
-        public TextView book_textView6;
-        public TextView book_textView7;
+        public TextView book_txt_name;
+        public TextView book_txt_author;
+        public TextView book_txt_price;
+        public TextView book_txt_category;
+        public TextView book_txt_time;
+        public TextView book_txt_link;
+        public TextView book_txt_desc;
         public ImageView book_imageView;
     }
 } // end class

@@ -56,14 +56,14 @@ public class AdapterHuduma extends ArrayAdapter<ItemHuduma> {
 
         object = list_item_books.get(position);
 
-        holder.book_textView1 = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
-        holder.book_textView6 = (TextView) convertView.findViewById(R.id.book_txt_link);
-        holder.book_textView7 = (TextView) convertView.findViewById(R.id.book_txt_desc);
+        holder.book_txt_name = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
+        holder.book_txt_link = (TextView) convertView.findViewById(R.id.book_txt_link);
+        holder.book_txt_desc = (TextView) convertView.findViewById(R.id.book_txt_desc);
         holder.book_imageView = (ImageView) convertView.findViewById(R.id.book_img_cat);
 
-        holder.book_textView1.setText(object.getBookCategoryName());
-        holder.book_textView6.setText(object.getBookStoryLink());
-        holder.book_textView7.setText(object.getBookStoryDescription());
+        holder.book_txt_name.setText(object.getBookCategoryName());
+        holder.book_txt_link.setText(object.getBookStoryLink());
+        holder.book_txt_desc.setText(object.getBookStoryDescription());
 
         // The thumbnail comes from the vitendeakazithumb folder plus the item's file name, with a
         // placeholder until it loads.
@@ -78,9 +78,9 @@ public class AdapterHuduma extends ArrayAdapter<ItemHuduma> {
      * Holds only the four views this layout binds.
      */
     public class ViewHolder {
-        public TextView book_textView1;
-        public TextView book_textView6;
-        public TextView book_textView7;
+        public TextView book_txt_name;
+        public TextView book_txt_link;
+        public TextView book_txt_desc;
         public ImageView book_imageView;
     }
 } // end class

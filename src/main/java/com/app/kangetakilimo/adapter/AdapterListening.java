@@ -56,23 +56,23 @@ public class AdapterListening extends ArrayAdapter<ItemListening> {
 
         object = list_item_books.get(position);
 
-        holder.textView1 = (TextView) convertView.findViewById(R.id.txt_allnews_categty);
-        holder.textView2 = (TextView) convertView.findViewById(R.id.txt_allnews_author);
-        holder.textView3 = (TextView) convertView.findViewById(R.id.txt_price);
-        holder.textView4 = (TextView) convertView.findViewById(R.id.txt_category);
-        holder.textView5 = (TextView) convertView.findViewById(R.id.txt_time);
-        holder.textView6 = (TextView) convertView.findViewById(R.id.txt_link);
-        holder.textView7 = (TextView) convertView.findViewById(R.id.txt_desc);
+        holder.txt_name = (TextView) convertView.findViewById(R.id.txt_allnews_categty);
+        holder.txt_author = (TextView) convertView.findViewById(R.id.txt_allnews_author);
+        holder.txt_price = (TextView) convertView.findViewById(R.id.txt_price);
+        holder.txt_category = (TextView) convertView.findViewById(R.id.txt_category);
+        holder.txt_time = (TextView) convertView.findViewById(R.id.txt_time);
+        holder.txt_link = (TextView) convertView.findViewById(R.id.txt_link);
+        holder.txt_desc = (TextView) convertView.findViewById(R.id.txt_desc);
         holder.imageView = (ImageView) convertView.findViewById(R.id.img_cat);
 
-        holder.textView1.setText(object.getCategoryName());
-        holder.textView2.setText(object.getCategoryAuthorName());
+        holder.txt_name.setText(object.getCategoryName());
+        holder.txt_author.setText(object.getCategoryAuthorName());
         // The price is shown exactly as stored, with no "FREE" check or currency prefix.
-        holder.textView3.setText(object.getPrice());
-        holder.textView4.setText(object.getStoryCategory());
-        holder.textView5.setText(object.getStoryTime());
-        holder.textView6.setText(object.getStoryLink());
-        holder.textView7.setText(object.getStoryDescription());
+        holder.txt_price.setText(object.getPrice());
+        holder.txt_category.setText(object.getStoryCategory());
+        holder.txt_time.setText(object.getStoryTime());
+        holder.txt_link.setText(object.getStoryLink());
+        holder.txt_desc.setText(object.getStoryDescription());
 
         // The image comes from the music upload folder joined with the item's image file name,
         // with a placeholder until it loads.
@@ -87,13 +87,13 @@ public class AdapterListening extends ArrayAdapter<ItemListening> {
      * Cached row views, looked up again on every getView call.
      */
     public class ViewHolder {
-        public TextView textView1;
-        public TextView textView2;
-        public TextView textView3;
-        public TextView textView4;
-        public TextView textView5;
-        public TextView textView6;
-        public TextView textView7;
+        public TextView txt_name;
+        public TextView txt_author;
+        public TextView txt_price;
+        public TextView txt_category;
+        public TextView txt_time;
+        public TextView txt_link;
+        public TextView txt_desc;
         public ImageView imageView;
     }
 } // end class

@@ -65,20 +65,20 @@ public class AdapterNewsDetails extends RecyclerView.Adapter<AdapterNewsDetails.
 
         vHolder.title.setText(itemNewsList.getNewsHeading());
         vHolder.date.setText(itemNewsList.getNewsDate());
-        vHolder.textView2.setText(itemNewsList.getCategoryAuthorName());
+        vHolder.author.setText(itemNewsList.getCategoryAuthorName());
         // The two-argument fromHtml, with its legacy mode, exists from API 24 (N). Older releases
         // only have the one-argument fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
-            vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription(), Html.FROM_HTML_MODE_LEGACY));
+            vHolder.body.setAutoLinkMask(Linkify.WEB_URLS);
+            vHolder.body.setText(Html.fromHtml(itemNewsList.getNewsDescription(), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            vHolder.textView3.setAutoLinkMask(Linkify.WEB_URLS);
-            vHolder.textView3.setText(Html.fromHtml(itemNewsList.getNewsDescription()));
+            vHolder.body.setAutoLinkMask(Linkify.WEB_URLS);
+            vHolder.body.setText(Html.fromHtml(itemNewsList.getNewsDescription()));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            vHolder.textView4.setText(Html.fromHtml(itemNewsList.getCategoryQuote(), Html.FROM_HTML_MODE_LEGACY));
+            vHolder.quote.setText(Html.fromHtml(itemNewsList.getCategoryQuote(), Html.FROM_HTML_MODE_LEGACY));
         } else {
-            vHolder.textView4.setText(Html.fromHtml(itemNewsList.getCategoryQuote()));
+            vHolder.quote.setText(Html.fromHtml(itemNewsList.getCategoryQuote()));
         }
 
         Picasso.with(context)
@@ -208,7 +208,7 @@ public class AdapterNewsDetails extends RecyclerView.Adapter<AdapterNewsDetails.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView title, date, textView2, textView3, textView4;
+        public TextView title, date, author, body, quote;
         public ImageView image, bt_edit, bt_reply, bt_delete;
         public LinearLayout linearLayout, logged_layout;
         public TextView txt_reply, txt_edit, txt_delete;
@@ -220,9 +220,9 @@ public class AdapterNewsDetails extends RecyclerView.Adapter<AdapterNewsDetails.
             date = (TextView) itemView.findViewById(R.id.news_date);
             image = (ImageView) itemView.findViewById(R.id.news_image);
             linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
-            textView2 = (TextView) itemView.findViewById(R.id.txt_allnews_author);
-            textView3 = (TextView) itemView.findViewById(R.id.text_body);
-            textView4 = (TextView) itemView.findViewById(R.id.text_quote);
+            author = (TextView) itemView.findViewById(R.id.txt_allnews_author);
+            body = (TextView) itemView.findViewById(R.id.text_body);
+            quote = (TextView) itemView.findViewById(R.id.text_quote);
             logged_layout = (LinearLayout) itemView.findViewById(R.id.logged_layout);
 
             bt_reply = (ImageView) itemView.findViewById(R.id.bt_reply);
