@@ -85,8 +85,8 @@ public class ActivityKilimoShop extends AppCompatActivity {
         builder.setTitle("Chagua Bidhaa");
 
         // add a list
-        String[] animals = {"Mbegu", "Mbolea",  "Viuatilifu", "Vinyunyizi", "Vifaa"};
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        String[] products = {"Mbegu", "Mbolea",  "Viuatilifu", "Vinyunyizi", "Vifaa"};
+        builder.setItems(products, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // There is no default branch; the list has exactly five entries, so every tap
@@ -143,8 +143,8 @@ public class ActivityKilimoShop extends AppCompatActivity {
         builder.setTitle("Chagua Bidhaa");
 
         // add a list
-        String[] animals = {"Dawa","Chanjo", "Vifaa","Virutubisho","Vyakula vya mifugo/vifaranga"};
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        String[] products = {"Dawa","Chanjo", "Vifaa","Virutubisho","Vyakula vya mifugo/vifaranga"};
+        builder.setItems(products, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {

@@ -22,7 +22,7 @@ import com.app.kangetakilimo.R;
 public class ActivityMajadilianoTerms extends AppCompatActivity {
 
 
-    TextView termssView;
+    TextView termsView;
     Button btn_terms;
 
 
@@ -39,8 +39,8 @@ public class ActivityMajadilianoTerms extends AppCompatActivity {
         }
 
 
-        termssView = (TextView) findViewById(R.id.termss);
-        termssView.setText(Html.fromHtml(getResources().getString(R.string.terms)));
+        termsView = (TextView) findViewById(R.id.termss);
+        termsView.setText(Html.fromHtml(getResources().getString(R.string.terms)));
 
         btn_terms = (Button) findViewById(R.id.btnTerms);
         btn_terms.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * RecyclerView adapter for the advice user list. It can filter by name. arrayItemAuthors holds the
- * rows on screen, and arrayItemNewsList holds the full list that the filter searches.
+ * rows on screen, and arrayItemAuthorsAll holds the full list that the filter searches.
  */
 public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.ViewHolder> implements Filterable {
 
@@ -34,11 +34,11 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
     ItemAdviceUsers itemAuthors;
     private List<ItemAdviceUsers> arrayItemAuthors;
 
-    private List<ItemAdviceUsers> arrayItemNewsList;
+    private List<ItemAdviceUsers> arrayItemAuthorsAll;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView txt;
-        public TextView messagee;
+        public TextView message;
         public ImageView img_Auth;
         public LinearLayout linearLayout;
 
@@ -46,7 +46,7 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
         public ViewHolder(View view) {
             super(view);
             txt = (TextView) view.findViewById(R.id.txt_author_username);
-            messagee=(TextView)view.findViewById(R.id.content);
+            message=(TextView)view.findViewById(R.id.content);
             img_Auth = (ImageView) view.findViewById(R.id.img_Auth);
             linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
 
@@ -61,7 +61,7 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
     public AdapterAdviceUsers(Context context, List<ItemAdviceUsers> arrayItemAuthors) {
         this.context = context;
         this.arrayItemAuthors = arrayItemAuthors;
-        this.arrayItemNewsList = arrayItemAuthors;
+        this.arrayItemAuthorsAll = arrayItemAuthors;
 
     }
 
@@ -81,13 +81,13 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
         // An unread flag of "0" overrides the message type. The row then shows a fixed unread
         // notice in green instead of the message text.
         if (itemAuthors.getAuthorRecepientRead().equals("0")){
-            holder.messagee.setText("Message Mpya hujasoma");
-            holder.messagee.setTextColor(context.getResources().getColor(R.color.colorGreen));
+            holder.message.setText("Message Mpya hujasoma");
+            holder.message.setTextColor(context.getResources().getColor(R.color.colorGreen));
         } else if (itemAuthors.getAuthorMessageType().equals("TEXT")){
-            holder.messagee.setText(Html.fromHtml(itemAuthors.getAuthorMessage()));
+            holder.message.setText(Html.fromHtml(itemAuthors.getAuthorMessage()));
 
         } else {
-            holder.messagee.setText("Soma zaidi...");
+            holder.message.setText("Soma zaidi...");
         }
 
         // The avatar file name goes after a fixed upload path. The image is resized to 80x80 and
@@ -135,10 +135,10 @@ public class AdapterAdviceUsers extends RecyclerView.Adapter<AdapterAdviceUsers.
                 String charString = charSequence.toString();
                 List<ItemAdviceUsers> filtered;
                 if (charString.isEmpty()) {
-                    filtered = arrayItemNewsList;
+                    filtered = arrayItemAuthorsAll;
                 } else {
                     List<ItemAdviceUsers> filteredList = new ArrayList<>();
-                    for (ItemAdviceUsers row : arrayItemNewsList) {
+                    for (ItemAdviceUsers row : arrayItemAuthorsAll) {
 
                         // name match condition, case-insensitive
                         if (row.getAuthorAuthorName().toLowerCase().contains(charString.toLowerCase())) {

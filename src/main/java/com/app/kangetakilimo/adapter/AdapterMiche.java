@@ -32,45 +32,46 @@ public class AdapterMiche extends ArrayAdapter<ItemMiche> {
         this.list_item_books = arrayList;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        AdapterMiche.ViewHolder holder;
-        if (view == null) {
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent, the layout params set on the row layout's root are not applied.
-            view = inflater.inflate(row, null);
-            holder = new AdapterMiche.ViewHolder();
-            view.setTag(holder);
+            convertView = inflater.inflate(row, null);
+            holder = new ViewHolder();
+            convertView.setTag(holder);
         } else {
-            holder = (AdapterMiche.ViewHolder) view.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // A null list, or a position past its end, returns the view unbound, still showing
         // whatever it held before.
-        if ((list_item_books == null) || ((i + 1) > list_item_books.size()))
-            return view;
+        if ((list_item_books == null) || ((position + 1) > list_item_books.size()))
+            return convertView;
 
-        object = list_item_books.get(i);
+        object = list_item_books.get(position);
 
         // The child views are looked up again on every call, not only when the holder is first
         // made.
-        holder.book_textView1 = (TextView) view.findViewById(R.id.book_txt_allnews_categty);
-        holder.book_textView3 = (TextView) view.findViewById(R.id.book_txt_price);
-        holder.book_textView5 = (TextView) view.findViewById(R.id.book_txt_time);
-        holder.book_textView6 = (TextView) view.findViewById(R.id.book_txt_link);
-        holder.book_textView7 = (TextView) view.findViewById(R.id.book_txt_desc);
-        holder.book_imageView = (ImageView) view.findViewById(R.id.book_img_cat);
+        holder.book_txt_name = (TextView) convertView.findViewById(R.id.book_txt_allnews_categty);
+        holder.book_txt_price = (TextView) convertView.findViewById(R.id.book_txt_price);
+        holder.book_txt_time = (TextView) convertView.findViewById(R.id.book_txt_time);
+        holder.book_txt_link = (TextView) convertView.findViewById(R.id.book_txt_link);
+        holder.book_txt_desc = (TextView) convertView.findViewById(R.id.book_txt_desc);
+        holder.book_imageView = (ImageView) convertView.findViewById(R.id.book_img_cat);
 
-        holder.book_textView1.setText(object.getBookCategoryName());
+        holder.book_txt_name.setText(object.getBookCategoryName());
         // The comparison is exact and case-sensitive. Any price other than "FREE" gets the
         // currency prefix, so "500" shows as "TSH 500".
         if (object.getBookPrice().equals("FREE")){
-            holder.book_textView3.setText(object.getBookPrice());
+            holder.book_txt_price.setText(object.getBookPrice());
         } else {
-            holder.book_textView3.setText("TSH "+object.getBookPrice());
+            holder.book_txt_price.setText("TSH "+object.getBookPrice());
         }
-        holder.book_textView5.setText(object.getBookStoryTime());
-        holder.book_textView6.setText(object.getBookStoryLink());
-        holder.book_textView7.setText(object.getBookStoryDescription());
+        holder.book_txt_time.setText(object.getBookStoryTime());
+        holder.book_txt_link.setText(object.getBookStoryLink());
+        holder.book_txt_desc.setText(object.getBookStoryDescription());
 
         // The stored image name is appended to the fixed thumbnail folder. The placeholder shows
         // until the load finishes.
@@ -80,12 +81,12 @@ public class AdapterMiche extends ArrayAdapter<ItemMiche> {
                 .into(holder.book_imageView);
 
 
-        return view;
+        return convertView;
     }
 
     public class ViewHolder {
         public ImageView book_imageView;
-        public TextView book_textView1, book_textView2, book_textView3, book_textView4,
-                book_textView5, book_textView6, book_textView7;
+        public TextView book_txt_name, book_txt_author, book_txt_price, book_txt_category,
+                book_txt_time, book_txt_link, book_txt_desc;
     }
 }

@@ -42,8 +42,8 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
     }
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lsv_item_support, viewGroup, false);
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_support, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -224,10 +224,10 @@ public class AdapterSupport extends RecyclerView.Adapter<AdapterSupport.ViewHold
        public void onClick(View v) {
 
         itemComments = arrayItemComments.get(position);
-        int sportid = Integer.parseInt(itemComments.getSupportId());
+        int supportid = Integer.parseInt(itemComments.getSupportId());
 
         Intent intent = new Intent(context, ActivitySupportFullImage.class);
-        intent.putExtra("POSITION", sportid);
+        intent.putExtra("POSITION", supportid);
         JsonConstant.SUPPORT_ITEMID = itemComments.getSupportId();
         JsonConstant.SUPPORT_PICTURE = itemComments.getSupportMessage();
         context.startActivity(intent);

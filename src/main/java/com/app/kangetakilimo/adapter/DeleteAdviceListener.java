@@ -6,8 +6,8 @@ import com.app.kangetakilimo.Config;
 
 class DeleteAdviceListener implements DialogInterface.OnClickListener {
     private final AdapterSupport adapter;
-    DeleteAdviceListener(AdapterSupport context) {
-        adapter = context;
+    DeleteAdviceListener(AdapterSupport adapter) {
+        this.adapter = adapter;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

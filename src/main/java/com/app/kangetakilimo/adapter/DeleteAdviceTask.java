@@ -14,8 +14,8 @@ class DeleteAdviceTask extends AsyncTask<Void, Void, String> {
     private final AdapterSupport adapter;
     ProgressDialog loading;
     private final Integer supportId;
-    DeleteAdviceTask(AdapterSupport context, Integer id) {
-        adapter = context;
+    DeleteAdviceTask(AdapterSupport adapter, Integer id) {
+        this.adapter = adapter;
         supportId = id;
     }
 

@@ -225,12 +225,12 @@ public class FragmentMiche extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
 
-                    JSONArray android = jsonObject.getJSONArray("kangetakilimo");
+                    JSONArray jsonArray = jsonObject.getJSONArray("kangetakilimo");
 
                     // getString and getInt throw JSONException when a key is missing, so one
                     // incomplete entry stops parsing of every entry after it.
-                    for (int i = 0; i < android.length(); i++) {
-                        JSONObject catObj = android.getJSONObject(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject catObj = jsonArray.getJSONObject(i);
 
                         ItemMiche objItem = new ItemMiche();
                         objItem.setBookCategoryName(catObj.getString("category_name"));
@@ -307,19 +307,19 @@ public class FragmentMiche extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
 
-                    JSONArray android = jsonObject.getJSONArray("kangetakilimo");
+                    JSONArray jsonArray = jsonObject.getJSONArray("kangetakilimo");
 
-                    for (int i = 0; i < android.length(); i++) {
-                        JSONObject categories = android.getJSONObject(i);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject catObj = jsonArray.getJSONObject(i);
 
                         ItemMiche objItem = new ItemMiche();
-                        objItem.setBookCategoryName(categories.getString("category_name"));
-                        objItem.setBookCategoryId(categories.getInt("cid"));
-                        objItem.setBookCategoryImageurl(categories.getString("category_image"));
-                        objItem.setBookPrice(categories.getString("price"));
-                        objItem.setBookStoryTime(categories.getString("time"));
-                        objItem.setBookStoryLink(categories.getString("audiolink"));
-                        objItem.setBookStoryDescription(categories.getString("category_description"));
+                        objItem.setBookCategoryName(catObj.getString("category_name"));
+                        objItem.setBookCategoryId(catObj.getInt("cid"));
+                        objItem.setBookCategoryImageurl(catObj.getString("category_image"));
+                        objItem.setBookPrice(catObj.getString("price"));
+                        objItem.setBookStoryTime(catObj.getString("time"));
+                        objItem.setBookStoryLink(catObj.getString("audiolink"));
+                        objItem.setBookStoryDescription(catObj.getString("category_description"));
 
                         listItem.add(objItem);
                     }
